@@ -1,0 +1,84 @@
+package com.meltarex.stylishnamemaker;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import com.meltarex.stylishnamemaker.util.FontHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Saves the canvas as a JPEG on external storage, then opens the result screen with the saved
+ * file's URI.
+ */
+final class SaveImageTask extends AsyncTask {
+    private Elite_EditFrameActivity activity;
+
+    SaveImageTask(Elite_EditFrameActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The file lands in a folder named after FontHelper.appName under the external storage root,
+     * named by a yyyyMMdd_HHmmss timestamp. Two saves in the same second get the same name.
+     */
+    private Void saveBitmap() {
+        activity.bitmap = Elite_EditFrameActivity.captureCanvas(activity);
+        File path = Environment
+                .getExternalStorageDirectory();
+        File dir = new File(path.getAbsolutePath() + "/"
+                + FontHelper.appName);
+        dir.mkdirs();
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
+                .format(new Date());
+
+        File file = new File(dir, timeStamp + ".jpeg");
+        file.renameTo(file);
+        activity.savedUri = "file://" + path.getAbsolutePath() + "/" + FontHelper.appName + "/" + timeStamp
+                + ".jpeg";
+        Log.d("cache uri=", activity.savedUri);
+        // Write errors are only printed, and savedUri stays set.
+        try {
+            OutputStream fileOutputStream = new FileOutputStream(file);
+            activity.bitmap
+                    .compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return (Void) saveBitmap();
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute((Void) result);
+        FontHelper.dismissProgress();
+        Intent intent = new Intent(activity,
+                Elite_ImageSaveFinalFrameActivity.class);
+        intent.putExtra("_url", activity.savedUri);
+        // Request code 20 identifies this result in the activity's onActivityResult.
+        activity.startActivityForResult(intent, 20);
+    }
+
+    /**
+     * The progress dialog shown here is dismissed in onPostExecute.
+     */
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FontHelper.showProgress(activity, "saving image..");
+    }
+}

@@ -1,0 +1,28 @@
+package com.meltarex.stylishnamemaker.Start_Api_Call;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens an app's storeUrl when its row is tapped.
+ */
+final class AppClickListener implements View.OnClickListener {
+    private AppListAdapter2 adapter;
+    private int position;
+
+    AppClickListener(AppListAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Any failure, such as a stale position or no app to handle the URI, is ignored silently.
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.apps.get(position).storeUrl));
+            adapter.activity.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.meltarex.stylishnamemaker.Start_Api_Call;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.meltarex.stylishnamemaker.R;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Lists apps with an icon and name. The adapter keeps the given list itself, so edits to it appear
+ * after notifyDataSetChanged.
+ */
+public final class AppListAdapter2 extends BaseAdapter {
+    Activity activity;
+    ArrayList<AppInfo> apps;
+
+    static {
+        new Random();
+    }
+
+    public AppListAdapter2(Activity activity, ArrayList<AppInfo> appList) {
+        new DecimalFormat("#.#");
+        this.activity = activity;
+        this.apps = appList;
+        LayoutInflater layoutInflater = (LayoutInflater) activity
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    }
+
+    @Override
+    public final int getCount() {
+        return apps.size();
+    }
+
+    /**
+     * Returns the position, not the AppInfo. Callers must index apps themselves.
+     */
+    @Override
+    public final Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View v = convertView;
+        ViewHolder holder = null;
+        // get screen size
+        DisplayMetrics displaymetrics = activity.getResources().getDisplayMetrics();
+        int width = displaymetrics.widthPixels;
+        int height = displaymetrics.heightPixels;
+
+        // Rows are inflated only when there is no recycled view. Otherwise the cached holder from
+        // the tag is reused.
+        if (v == null) {
+            LayoutInflater vi = LayoutInflater.from(activity);
+            v = vi.inflate(R.layout.item_app, parent, false);
+
+            holder = new ViewHolder();
+
+            holder.icon = (ImageView) v.findViewById(R.id.ivAppicon);
+
+            holder.title = (TextView) v.findViewById(R.id.txtAppname);
+
+            holder.container = (LinearLayout) v.findViewById(R.id.llApp);
+            v.setTag(holder);
+        } else {
+            holder = (ViewHolder) v.getTag();
+        }
+
+
+        // A failure setting the title is ignored so that the icon and click handler are still
+        // bound.
+        try {
+            holder.title.setText(apps.get(position).appName);
+
+        } catch (Exception e) {
+        }
+
+        Glide.with(activity).load(apps.get(position).iconUrl).a().b().into(holder.icon);
+
+        System.gc();
+
+
+        // A new listener is set on every bind because recycled rows must point at their current
+        // position.
+        holder.container.setOnClickListener(new AppClickListener(this, position));
+
+        return v;
+    }
+
+}

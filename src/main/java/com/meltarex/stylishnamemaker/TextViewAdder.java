@@ -1,0 +1,45 @@
+package com.meltarex.stylishnamemaker;
+
+import com.meltarex.stylishnamemaker.view.BorderView;
+
+import java.util.Random;
+
+/**
+ * Text Art View adder
+ */
+final class TextViewAdder implements TextAddCallback {
+
+    /**
+     * The activity whose canvas receives new text views and whose viewId and viewIds fields are
+     * updated here.
+     */
+    private Elite_EditFrameActivity activity;
+
+
+    TextViewAdder(Elite_EditFrameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void addTextView(String userText, int color, String font) {
+        BorderView editText = new BorderView(activity);
+        editText.setMessage(userText);
+        activity.canvasLayout.addView(editText);
+        editText.setColor(color);
+
+        editText.setFont(font);
+
+        // A random id is drawn for each view. For a negative id, v - (v << 1) equals -v, so -5
+        // becomes 5.
+        Random random = new Random();
+        activity.viewId = random.nextInt();
+        if (activity.viewId < 0) {
+            int twice = activity.viewId << 1; // twice the value via a left shift
+            activity.viewId = activity.viewId - twice; // subtract result from original
+        }
+
+        editText.setId(activity.viewId);
+        // Every id given to a canvas text view is also recorded in the activity's viewIds list.
+        activity.viewIds.add(activity.viewId);
+    }
+}

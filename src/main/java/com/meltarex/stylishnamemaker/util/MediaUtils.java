@@ -1,0 +1,83 @@
+package com.meltarex.stylishnamemaker.util;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.support.v4.b.a_2;
+import android.util.Log;
+
+public final class MediaUtils {
+    public static String helpUrl = "https://policy.example/view/app";
+    public static int sdkFlag;
+
+    /**
+     * Resolves a media-document, content or file Uri to a filesystem path; returns null when no
+     * case applies or the lookup finds nothing.
+     */
+    public static String getFilePathFromUri(Context context, Uri uri) {
+        String path = null;
+        int isKitKat = Build.VERSION.SDK_INT >= 19 ? 1 : 0;
+        Log.i("URI", uri + "");
+        String uriString = uri + "";
+        if (isKitKat != 0 && uriString.contains("media.documents")) {
+            // For a string ending in "image%3A42", type is "image" and the _id queried is "42";
+            // the last segment must contain %3A or tmpSplit[1] throws.
+            String[] segments = uriString.split("/");
+            String docId = segments[segments.length - 1];
+            String[] tmpSplit = docId.split("%3A");
+            String type = tmpSplit[0];
+            Uri contentUri;
+            if ("image".equals(type)) {
+                contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            } else {
+                if (!"video".equals(type)) {
+                    "audio".equals(type);
+                }
+                contentUri = null;
+            }
+            path = queryDataColumn(context, contentUri, "_id=?", new String[]{tmpSplit[1]});
+        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+            path = queryDataColumn(context, uri, null, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            path = uri.getPath();
+        }
+        return path;
+    }
+
+    /**
+     * Returns the _data column of the first row only; null when the provider gives no cursor or no
+     * rows.
+     */
+    private static String queryDataColumn(Context context, Uri imageUri, String selection, String[] selectionArgs) {
+        Cursor cursor = null;
+        String[] projection = new String[]{"_data"};
+        try {
+            cursor = context.getContentResolver().query(imageUri, projection, selection, selectionArgs, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            // getColumnIndexOrThrow throws when the provider has no _data column.
+            return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public static boolean hasStoragePermission(Context context) {
+        return a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+    }
+
+    /**
+     * A connection still being set up also counts as available.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+}
