@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
 import com.meltarex.stylishnamemaker.Start_Api_Call.AppConfig;
-import com.meltarex.stylishnamemaker.editor.TextEditDialog;
+import com.meltarex.stylishnamemaker.editor.EditorFragment;
 import com.meltarex.stylishnamemaker.multitouch.MultiTouchListener;
 import com.meltarex.stylishnamemaker.sticker.BorderView;
 import com.meltarex.stylishnamemaker.sticker.StickerView;
@@ -48,7 +48,7 @@ import java.util.Random;
  * frame overlay in frameView. Stickers are added as extra children of mainFrame, and each tool
  * button opens at most one adjustment panel.
  */
-public class Elite_EditFrameActivity extends q implements OnClickListener {
+public class Elite_EditFrameActivity extends AppCompatActivity implements OnClickListener {
 	private Bundle extras;
 
 	private LinearLayout stickerButton,textButton,cameraButton,galleryButton,flipButton,rotateButton,contrastButton,opacityButton,
@@ -66,7 +66,8 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 	TextView contrastText;
 	TextView brightText;
 	
-	private int flipCount, rotateCount,viewId;
+	private int flipCount, rotateCount;
+	int viewId;
 	ColorMatrix colorMatrix = new ColorMatrix();
 	/**
 	 * A 4x5 colour matrix in row-major order, starting as identity. Entries 4, 9 and 14 are the
@@ -139,15 +140,15 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 						left = x;
 					}
 					// right and bottom hold distances from the far edges, not coordinates. For
-					// example, the last content column x = 89 in a width of 100 gives right = 11.
-					if (width - x < right) {
-						right = width - x;
+					// example, the last content column x = 89 in a width of 100 gives right = 10.
+					if (width - x - 1 < right) {
+						right = width - x - 1;
 					}
 					if (y < top) {
 						top = y;
 					}
-					if (height - y < bottom) {
-						bottom = height - y;
+					if (height - y - 1 < bottom) {
+						bottom = height - y - 1;
 					}
 				}
 			}
@@ -210,8 +211,8 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 			stickerView.setId(viewId);
 			// Recorded so enableStickerViews can find this view later.
 			stickerIds.add(viewId);
-			new StickerSetup(this);
-			stickerView.setOnClickListener(new StickerClickListener(this));
+			new NoOpCallbackListener(this);
+			stickerView.setOnClickListener(new ToggleClickListener(this));
 			mainFrame.addView(stickerView);
 			break;
 			
@@ -251,7 +252,7 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 		}
 	}
 	
-	private TextDialogListener textCallback = new TextCallback(this);
+	private TextAddCallback textCallback = new TextViewAdder(this);
 	
 	@Override
 	public void onClick(View v) {
@@ -282,7 +283,7 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 			
 		case R.id.iv_text:
 			enableStickerViews();
-			new TextEditDialog(Elite_EditFrameActivity.this,"", textCallback).show();
+			new EditorFragment(Elite_EditFrameActivity.this,"", textCallback).show();
 			break;
 		case R.id.iv_camera:
 			seekPanel.setVisibility(View.GONE);
@@ -313,7 +314,7 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 			
 			if (isNetworkAvailable()) {
 				interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_Interstitial));
-				interstitialAd.setAdListener(new InterstitialAdListener2(this));
+				interstitialAd.setAdListener(new EditFrameAdListener(this));
 				interstitialAd.loadAd();
 			}
 		
@@ -327,10 +328,10 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 			opacityImagePanel.setVisibility(View.GONE);
 			
 			flipCount++;
-			// Odd counts show the stored bitmap unchanged and even counts show a mirrored copy, so
-			// the first tap changes nothing. Each mirror is built from AppConfig.logoBitmap, so
+			// Odd counts show a mirrored copy and even counts show the stored bitmap unchanged, so
+			// the first tap mirrors. Each mirror is built from AppConfig.logoBitmap, so
 			// flips never compound.
-			if(flipCount%2 == 0){
+			if(flipCount%2 == 1){
 				ImageView flipView = imageView;
 				Bitmap bmp = AppConfig.logoBitmap;
 				Matrix matrix = new Matrix();
@@ -417,7 +418,7 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.elite_activity_edit_frame);
 
-		c().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		findViewById(R.id.mainLin);
 		mainFrame = (FrameLayout) findViewById(R.id.main_frm);
@@ -494,27 +495,27 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 		
 		SeekBar contrastbar = (SeekBar) findViewById(R.id.seekBarContrast);
 		contrastText = (TextView) findViewById(R.id.txtContrastP);
-		contrastbar.setOnSeekBarChangeListener(new ContrastSeekListener(this));
+		contrastbar.setOnSeekBarChangeListener(new HueSeekBarListener(this));
 		
 		SeekBar brightnessbar = (SeekBar) findViewById(R.id.seekBarBright);
 		brightText = (TextView) findViewById(R.id.txtBrightP);
-		brightnessbar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+		brightnessbar.setOnSeekBarChangeListener(new RotationSeekBarListener(this));
 		
 		SeekBar colorFilterbar = (SeekBar) findViewById(R.id.seekBarColor);
 		SeekBar colorFilter = (SeekBar) findViewById(R.id.seekBarColorfilter);
-		colorFilterbar.setOnSeekBarChangeListener(new ColorSeekListener(this));
-		colorFilter.setOnSeekBarChangeListener(new ColorFilterSeekListener(this));
+		colorFilterbar.setOnSeekBarChangeListener(new MultiplyColorSeekBarListener(this));
+		colorFilter.setOnSeekBarChangeListener(new OverlayColorSeekBarListener(this));
 		
 		SeekBar opacitybar = (SeekBar) findViewById(R.id.seekBarOpacity);
 		// Range 0..255 matches an alpha value, starting fully opaque.
 		opacitybar.setMax(255);
 		opacitybar.setProgress(255);
-		opacitybar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+		opacitybar.setOnSeekBarChangeListener(new LayerAlphaSeekBarListener(this));
 		
 		SeekBar opacityImagebar = (SeekBar) findViewById(R.id.seekBarOpacityimg);
 		opacityImagebar.setMax(255);
 		opacityImagebar.setProgress(255);
-		opacityImagebar.setOnSeekBarChangeListener(new OpacityImageSeekListener(this));
+		opacityImagebar.setOnSeekBarChangeListener(new ImageAlphaSeekBarListener(this));
 		
 		
 	}
@@ -555,7 +556,7 @@ public class Elite_EditFrameActivity extends q implements OnClickListener {
 					mInterstitialAd.show();
 				}
 				
-				mInterstitialAd.setAdListener(new SaveAdListener(this, mInterstitialAd));
+				mInterstitialAd.setAdListener(new InterstitialLoadListener(this, mInterstitialAd));
 			}
 			break;
 

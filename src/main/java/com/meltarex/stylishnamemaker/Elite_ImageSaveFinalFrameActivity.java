@@ -12,7 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,7 +33,7 @@ import java.io.IOException;
  * Shows the image whose path arrives in the "_url" extra. It offers set as wallpaper, set as, save
  * to the media index, share and delete.
  */
-public class Elite_ImageSaveFinalFrameActivity extends q implements OnClickListener {
+public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity implements OnClickListener {
 
 	private String imagePath;
 	private Bitmap bitmap;
@@ -96,7 +96,7 @@ public class Elite_ImageSaveFinalFrameActivity extends q implements OnClickListe
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.elite_final_save);
-		c().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		imagePath = getIntent().getStringExtra("_url");
 		imagePath = imagePath.replace("file://", "");
 
@@ -182,7 +182,7 @@ public class Elite_ImageSaveFinalFrameActivity extends q implements OnClickListe
 				// dimensions matching the screen size.
 				wm.setBitmap(bm);
 				wm.suggestDesiredDimensions(width, height);
-				Snackbar.make(imageHolder, "Wallpaper Set", 0).a();
+				Snackbar.make(imageHolder, "Wallpaper Set", 0).show();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -199,7 +199,7 @@ public class Elite_ImageSaveFinalFrameActivity extends q implements OnClickListe
 			// Nothing is written here. The broadcast asks the media scanner to index the existing
 			// file at imagePath.
 			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(new File(imagePath))));
-			Snackbar.make(imageHolder, "Image Saved", 0).a();
+			Snackbar.make(imageHolder, "Image Saved", 0).show();
 			break;
 		case R.id.tv_share:
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -216,7 +216,7 @@ public class Elite_ImageSaveFinalFrameActivity extends q implements OnClickListe
 			if (file.exists()) {
 				if (file.delete()) {
 					System.out.println("file Deleted :" + imagePath);
-					Snackbar.make(imageHolder, "file Deleted", 0).a();
+					Snackbar.make(imageHolder, "file Deleted", 0).show();
 					Intent intent = new Intent(Elite_ImageSaveFinalFrameActivity.this, Elite_MyStoredActivity.class);
 					// CLEAR_TOP returns to an existing stored-images screen, closing the
 					// activities above it.
@@ -224,7 +224,7 @@ public class Elite_ImageSaveFinalFrameActivity extends q implements OnClickListe
 					startActivity(intent);
 				} else {
 					System.out.println("file not Deleted :" + imagePath);
-					Snackbar.make(imageHolder, "file not Deleted :", 0).a();
+					Snackbar.make(imageHolder, "file not Deleted :", 0).show();
 				}
 			}
 			break;

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.GridView;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists the files saved in the app folder in a grid, and shows the empty message when there are
  * none.
  */
-public class Elite_MyStoredActivity extends q {
+public class Elite_MyStoredActivity extends AppCompatActivity {
     /**
      * Static, so it outlives this activity; onCreate clears it before the scan so entries are not
      * listed twice.
@@ -41,7 +41,7 @@ public class Elite_MyStoredActivity extends q {
         super.onCreate(savedInstance);
         setContentView(R.layout.elite_activity_my_creation);
 
-        c().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         emptyView = ((TextView) findViewById(R.id.txtEmpty));
 
         findViewById(R.id.img_mycreation);
@@ -64,7 +64,7 @@ public class Elite_MyStoredActivity extends q {
 
         try {
             String Dir = Environment.getExternalStorageDirectory().toString();
-            new File(Dir + FontHelper.appName).mkdirs();
+            new File(Dir + "/" + FontHelper.appName).mkdirs();
             String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + FontHelper.appName;
             File dir = new File(targetPath);
             // listFiles returns null when the folder cannot be read, and the catch below then

@@ -2,7 +2,7 @@ package com.meltarex.stylishnamemaker;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Sticker picker: tapping a cell returns that sticker's drawable resource ID to the caller under
  * the "stickerID" extra.
  */
-public class Elite_StickerListFrameActivity extends q implements AdapterView.OnItemClickListener{
+public class Elite_StickerListFrameActivity extends AppCompatActivity implements AdapterView.OnItemClickListener{
 
     private GridView stickerGrid;
     private StickerAdapter stickerAdapter;
@@ -26,7 +26,7 @@ public class Elite_StickerListFrameActivity extends q implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.elite_stickerlist);
 
-        c().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // List order is grid order, and a tapped position indexes this list directly, so
         // reordering changes what each cell returns.

@@ -2,7 +2,7 @@ package com.meltarex.stylishnamemaker;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Frame picker: a tap returns the frame's drawable resource ID under the "Frame" extra and also
  * stores it in MediaUtils.sdkFlag.
  */
-public class Frame_List_Activity extends q implements AdapterView.OnItemClickListener {
+public class Frame_List_Activity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     private GridView frameGrid;
     private FrameAdapter frameAdapter;
     private ArrayList<Integer> frameIds;
@@ -132,7 +132,7 @@ public class Frame_List_Activity extends q implements AdapterView.OnItemClickLis
 
 
         frameGrid = (GridView) findViewById(R.id.gallery_grid);
-        c().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

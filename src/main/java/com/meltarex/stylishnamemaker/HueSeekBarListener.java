@@ -12,15 +12,15 @@ final class HueSeekBarListener
     }
 
     /**
-     * Progress is divided by 180 before adjustHue, so 90 passes 0.5 and 180 passes 1.0.
+     * Progress is divided by 180 before setContrast, so 90 passes 0.5 and 180 passes 1.0.
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Rebuild the hue matrix from the bar position and apply it to the image
-        Elite_EditFrameActivity.adjustHue(activity.hueMatrix, progress / 180.0F);
-        this.activity.imageView.setColorFilter(new ColorMatrixColorFilter(activity.hueMatrix));
+        // Rebuild the contrast matrix from the bar position and apply it to the image
+        Elite_EditFrameActivity.setContrast(activity.colorMatrix, progress / 180.0F);
+        this.activity.imageView.setColorFilter(new ColorMatrixColorFilter(activity.colorMatrix));
         // The label shows the raw bar value, not the scaled one.
-        activity.hueValueText.setText("" + progress);
+        activity.contrastText.setText("" + progress);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class LayerAlphaSeekBarListener
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Passes the raw bar value unscaled, so the bar's range sets the alpha range directly.
-        activity.layerView.setAlpha(progress);
+        activity.frameView.setAlpha(progress);
     }
 
     @Override

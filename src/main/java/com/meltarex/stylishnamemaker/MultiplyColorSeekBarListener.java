@@ -18,14 +18,14 @@ final class MultiplyColorSeekBarListener
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Random random = new Random();
-        // Only zero versus non-zero matters: zero removes the filter from layerView.
+        // Only zero versus non-zero matters: zero removes the filter from frameView.
         if (progress == 0) {
-            activity.layerView.clearColorFilter();
+            activity.frameView.clearColorFilter();
             return;
         }
         // Every other change picks a fresh random color, each channel 0 to 254, so dragging
         // changes color at every step.
-        activity.layerView.setColorFilter(new PorterDuffColorFilter(Color.rgb(random.nextInt(255), random.nextInt(255),
+        activity.frameView.setColorFilter(new PorterDuffColorFilter(Color.rgb(random.nextInt(255), random.nextInt(255),
                 random.nextInt(255)), PorterDuff.Mode.MULTIPLY));
     }
 

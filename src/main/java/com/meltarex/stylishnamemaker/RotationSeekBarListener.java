@@ -12,16 +12,16 @@ final class RotationSeekBarListener
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // applyRotation receives the raw 0..500 value, not the label value.
-        activity.applyRotation(this.activity.imageView, progress);
+        // setBrightness receives the raw 0..500 value, not the label value.
+        Elite_EditFrameActivity.setBrightness(activity, this.activity.imageView, progress);
 
         // The bar runs 0..500 with its centre at 250; the label shows it as -50..50
         if (progress == 250) {
-            activity.rotationValueText.setText("0");
+            activity.brightText.setText("0");
         } else if (progress > 250) {
-            activity.rotationValueText.setText("" + ((int) (progress / 500.0F * 100.0F) - 50) + "");
+            activity.brightText.setText("" + ((int) (progress / 500.0F * 100.0F) - 50) + "");
         } else {
-            activity.rotationValueText.setText("" + ((int) (progress / 500.0F * 100.0F) - 50) + "");
+            activity.brightText.setText("" + ((int) (progress / 500.0F * 100.0F) - 50) + "");
         }
     }
 

@@ -30,7 +30,7 @@ final class SaveImageTask extends AsyncTask {
      * named by a yyyyMMdd_HHmmss timestamp. Two saves in the same second get the same name.
      */
     private Void saveBitmap() {
-        activity.bitmap = Elite_EditFrameActivity.captureCanvas(activity);
+        activity.bitmap = Elite_EditFrameActivity.getTrimmedBitmap(activity);
         File path = Environment
                 .getExternalStorageDirectory();
         File dir = new File(path.getAbsolutePath() + "/"
@@ -41,10 +41,10 @@ final class SaveImageTask extends AsyncTask {
 
         File file = new File(dir, timeStamp + ".jpeg");
         file.renameTo(file);
-        activity.savedUri = "file://" + path.getAbsolutePath() + "/" + FontHelper.appName + "/" + timeStamp
+        activity.imagePath = "file://" + path.getAbsolutePath() + "/" + FontHelper.appName + "/" + timeStamp
                 + ".jpeg";
-        Log.d("cache uri=", activity.savedUri);
-        // Write errors are only printed, and savedUri stays set.
+        Log.d("cache uri=", activity.imagePath);
+        // Write errors are only printed, and imagePath stays set.
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
             activity.bitmap
@@ -68,7 +68,7 @@ final class SaveImageTask extends AsyncTask {
         FontHelper.dismissProgress();
         Intent intent = new Intent(activity,
                 Elite_ImageSaveFinalFrameActivity.class);
-        intent.putExtra("_url", activity.savedUri);
+        intent.putExtra("_url", activity.imagePath);
         // Request code 20 identifies this result in the activity's onActivityResult.
         activity.startActivityForResult(intent, 20);
     }

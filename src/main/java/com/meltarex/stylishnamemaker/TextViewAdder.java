@@ -1,6 +1,6 @@
 package com.meltarex.stylishnamemaker;
 
-import com.meltarex.stylishnamemaker.view.BorderView;
+import com.meltarex.stylishnamemaker.sticker.BorderView;
 
 import java.util.Random;
 
@@ -10,7 +10,7 @@ import java.util.Random;
 final class TextViewAdder implements TextAddCallback {
 
     /**
-     * The activity whose canvas receives new text views and whose viewId and viewIds fields are
+     * The activity whose canvas receives new text views and whose viewId and stickerIds fields are
      * updated here.
      */
     private Elite_EditFrameActivity activity;
@@ -24,7 +24,7 @@ final class TextViewAdder implements TextAddCallback {
     public final void addTextView(String userText, int color, String font) {
         BorderView editText = new BorderView(activity);
         editText.setMessage(userText);
-        activity.canvasLayout.addView(editText);
+        activity.mainFrame.addView(editText);
         editText.setColor(color);
 
         editText.setFont(font);
@@ -39,7 +39,7 @@ final class TextViewAdder implements TextAddCallback {
         }
 
         editText.setId(activity.viewId);
-        // Every id given to a canvas text view is also recorded in the activity's viewIds list.
-        activity.viewIds.add(activity.viewId);
+        // Every id given to a canvas text view is also recorded in the activity's stickerIds list.
+        activity.stickerIds.add(activity.viewId);
     }
 }

@@ -14,7 +14,7 @@ final class ToggleClickListener
     @Override
     public final void onClick(View view) {
 
-        // Every click calls a with false, whichever view was clicked.
-        activity.togglePanel.a(false);
+        // Every click shows the controls of the activity's stickerView, whichever view was clicked.
+        activity.stickerView.setControlsHidden(false);
     }
 }

@@ -93,7 +93,7 @@ public final class AppListAdapter2 extends BaseAdapter {
         } catch (Exception e) {
         }
 
-        Glide.with(activity).load(apps.get(position).iconUrl).a().b().into(holder.icon);
+        Glide.with(activity).load(apps.get(position).iconUrl).into(holder.icon);
 
         System.gc();
 

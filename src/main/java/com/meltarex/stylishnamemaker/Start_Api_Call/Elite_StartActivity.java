@@ -143,7 +143,7 @@ public class Elite_StartActivity extends android.support.v7.app.AppCompatActivit
             } else {
                 exitPending = true;
                 Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-                new Handler().postDelayed(new ResetRefreshFlagRunnable(this), 2000);
+                new Handler().postDelayed(new ResetFlagRunnable(this), 2000);
             }
         } else if (viewPager.getCurrentItem() == 1) {
             if (exitPending) {

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network native ad view: renders an empty view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public final class NativeAdView {
+    public enum Type {
+        HEIGHT_120
+    }
+
+    public static View render(Context context, NativeAd nativeAd, Type type) {
+        return new View(context);
+    }
+}
