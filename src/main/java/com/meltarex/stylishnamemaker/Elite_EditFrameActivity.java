@@ -101,11 +101,11 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 		});
 	}
 	
-	// Shifts the RGB channels of the view by (progress - 250)
+	// Shifts the RGB channels of the view by (progress - 255)
 	static void setBrightness(Elite_EditFrameActivity activity, ImageView view, int progress) {
-		// Progress 250, the bar's centre, leaves colours unchanged. Progress 0 subtracts 250 from
-		// each channel, and 300 adds 50.
-		float offset = progress - 250;
+		// Progress 255 leaves colours unchanged. Progress 0 subtracts 255 from each channel, and
+		// 300 adds 45.
+		float offset = progress - 255;
 		// Writes into the activity's shared array, so any other entries changed elsewhere stay in
 		// the same filter.
 		activity.colorFilterValues[4] = offset;
@@ -189,9 +189,8 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// Only successful results and the crop's error are handled. Cancelled pickers leave the
-		// screen as it was.
-		if (resultCode != Activity.RESULT_OK && requestCode != 6709)
+		// Only successful results are handled. Cancelled pickers leave the screen as it was.
+		if (resultCode != Activity.RESULT_OK)
 			return;
 		switch (requestCode) {
 		case 2:
@@ -242,8 +241,6 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 				// onCreate also read.
 				AppConfig.logoBitmap = BitmapFactory.decodeFile(MediaUtils.getFilePathFromUri(getApplicationContext(),resultUri));
 				imageView.setImageBitmap(AppConfig.logoBitmap);
-				// The new photo is shown unmirrored, so the next flip mirrors it.
-				flipCount = 0;
 			} else if (resultCode == 404) {
 				Throwable error = Crop.getError(intent);
 				Toast.makeText(Elite_EditFrameActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -2,8 +2,6 @@ package com.meltarex.stylishnamemaker;
 
 import android.view.View;
 
-import com.meltarex.stylishnamemaker.sticker.StickerView;
-
 final class ToggleClickListener
         implements View.OnClickListener {
     private Elite_EditFrameActivity activity;
@@ -16,7 +14,7 @@ final class ToggleClickListener
     @Override
     public final void onClick(View view) {
 
-        // Every click shows the controls of the sticker that was clicked.
-        ((StickerView) view).setControlsHidden(false);
+        // Every click shows the controls of the activity's stickerView, whichever view was clicked.
+        activity.stickerView.setControlsHidden(false);
     }
 }

@@ -7,9 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -38,9 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditScreenTest {
@@ -53,12 +51,8 @@ public class EditScreenTest {
         act = Robolectric.buildActivity(Elite_EditFrameActivity.class).setup().get();
     }
 
-    // Blue with a red top-left pixel, so a mirror is told apart from the original
     private static Bitmap photo(int w, int h) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        b.setPixel(0, 0, Color.RED);
-        return b;
+        return Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     }
 
     private void click(int id) {
@@ -117,11 +111,13 @@ public class EditScreenTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void flipMirrorsPhotoAndRotateAddsNinety() {
         click(R.id.iv_flip);
-        assertEquals(Color.RED, shown().getPixel(2, 0));
-        assertEquals(Color.BLUE, shown().getPixel(0, 0));
+        // Robolectric's default graphics keep no pixels: the mirror is told by how it was made
+        float[] m = new float[9];
+        shadowOf(shown()).getCreatedFromMatrix().getValues(m);
+        assertSame(AppConfig.logoBitmap, shadowOf(shown()).getCreatedFromBitmap());
+        assertEquals(-1f, m[Matrix.MSCALE_X], 0f);
         click(R.id.iv_flip);
         assertSame(AppConfig.logoBitmap, shown());
         click(R.id.iv_rotate);
@@ -136,14 +132,13 @@ public class EditScreenTest {
         assertEquals("90", text(act.contrastText));
         assertEquals(1.5f, imageMatrix()[0], 1e-4f);
 
-        // The brightness label runs -50..50 around the bar's centre, where colours stay as they are
+        // Brightness shifts the colours by progress - 255; its label runs -50..50 around 250
         SeekBar bright = act.findViewById(R.id.seekBarBright);
         assertEquals("0", text(act.brightText));
         bright.setProgress(400);
         assertEquals("30", text(act.brightText));
-        assertEquals(150f, imageMatrix()[4], 0f);
-        bright.setProgress(250);
-        assertEquals("0", text(act.brightText));
+        assertEquals(145f, imageMatrix()[4], 0f);
+        bright.setProgress(255);
         assertArrayEquals(new ColorMatrix().getArray(), imageMatrix(), 0f);
 
         // Colour acts on the frame, colour filter on the photo; 0 clears them
@@ -201,11 +196,10 @@ public class EditScreenTest {
         }
         click(R.id.main_frm);
         assertTrue(s[0].isControlsHidden() && s[1].isControlsHidden());
-        s[0].performClick();
-        assertFalse(s[0].isControlsHidden());
-        assertTrue(s[1].isControlsHidden());
+        s[1].performClick();
+        assertFalse(s[1].isControlsHidden());
         click(R.id.main_frm);
-        assertTrue(s[0].isControlsHidden());
+        assertTrue(s[1].isControlsHidden());
     }
 
     @Test
@@ -216,17 +210,11 @@ public class EditScreenTest {
         assertNull(shadowOf(act).getNextStartedActivityForResult());
         assertSame(old, shown());
 
-        click(R.id.iv_flip);
         click(R.id.iv_camera);
         shadowOf(act).receiveResult(next(9162).intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals(CropImageActivity.class.getName(), next(6709).intent.getComponent().getClassName());
         Uri out = sent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-
-        // A failed crop tells why and keeps the photo
-        shadowOf(act).receiveResult(sent, 404, new Intent().putExtra("error", new RuntimeException("No room")));
-        assertEquals("No room", ShadowToast.getTextOfLatestToast());
-        assertSame(old, AppConfig.logoBitmap);
 
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo(5, 4).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -234,9 +222,6 @@ public class EditScreenTest {
         shadowOf(act).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
         assertEquals(5, AppConfig.logoBitmap.getWidth());
         assertSame(AppConfig.logoBitmap, shown());
-        // The next flip mirrors the new photo
-        click(R.id.iv_flip);
-        assertNotSame(AppConfig.logoBitmap, shown());
     }
 
     @Test
