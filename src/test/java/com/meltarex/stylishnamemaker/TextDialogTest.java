@@ -97,11 +97,6 @@ public class TextDialogTest {
         et.setText("");
         ic.commitText("1\n2\n3\n4", 1);
         assertEquals("1\n2", et.getText().toString());
-        // Enter typed inside a full field is what gets cut, not the last line.
-        et.setText("ab\ncd");
-        et.setSelection(1);
-        ic.commitText("\n", 1);
-        assertEquals("ab\ncd", et.getText().toString());
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.text.TextWatcher;
 
 final class LineLimitWatcher implements TextWatcher {
     private EditorFragment owner;
-    /** End of the latest change; the character before it is the one just typed. */
-    private int changeEnd;
 
     LineLimitWatcher(EditorFragment textEditor) {
         this.owner = textEditor;
@@ -14,7 +12,6 @@ final class LineLimitWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.changeEnd = start + count;
     }
 
     @Override
@@ -22,14 +19,13 @@ final class LineLimitWatcher implements TextWatcher {
     }
 
     /**
-     * Keeps the text to two laid-out lines by deleting the character just typed, wherever the
-     * cursor is; each deletion calls this again, so a paste is cut back from its end. Before first
-     * layout getLayout() is null and nothing is trimmed.
+     * Keeps the text to two laid-out lines by deleting the final character, not the one just
+     * typed; before first layout getLayout() is null and nothing is trimmed.
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        if (this.owner.textView.getLayout() != null && this.owner.textView.getLayout().getLineCount() > 2 && this.changeEnd > 0) {
-            this.owner.textView.getText().delete(this.changeEnd - 1, this.changeEnd);
+        if (this.owner.textView.getLayout() != null && this.owner.textView.getLayout().getLineCount() > 2) {
+            this.owner.textView.getText().delete(this.owner.textView.getText().length() - 1, this.owner.textView.getText().length());
         }
     }
 }
