@@ -247,14 +247,8 @@ public class Elite_StartActivity extends android.support.v7.app.AppCompatActivit
                             R.drawable.icon);
                     String path = MediaStore.Images.Media.insertImage(
                             getContentResolver(), icon, null, null);
-                    // path is null when the icon cannot be stored (e.g. without storage
-                    // permission): then the text is shared alone.
-                    if (path != null) {
-                        shareIntent2.putExtra(Intent.EXTRA_STREAM,
-                                Uri.parse(path));
-                    } else {
-                        shareIntent2.setType("text/plain");
-                    }
+                    shareIntent2.putExtra(Intent.EXTRA_STREAM,
+                            Uri.parse(path));
                     startActivity(Intent.createChooser(shareIntent2,
                             "Share Image using"));
                 } catch (Exception e) {

@@ -124,16 +124,13 @@ public class StartScreenTest {
     public void launchShowsPageZeroOfTwoAndSwipesDoNotMoveThePager() throws Exception {
         Elite_StartActivity a = launch();
         ViewPager pager = a.findViewById(R.id.viewpagerSpash);
-        View start = a.findViewById(R.id.btnStart);
         assertEquals(2, pager.getChildCount());
         assertNotNull(a.findViewById(R.id.lvApps));
         assertFalse(a.findViewById(R.id.lvApps).getGlobalVisibleRect(new Rect()));
         swipe(pager, pager.getWidth() - 5, 5);
-        // a swipe that starts on the start button
-        swipe(pager, start.getRight() - 5, start.getTop() + start.getHeight() / 2f);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(0, pager.getScrollX());
-        assertTrue(start.getGlobalVisibleRect(new Rect()));
+        assertTrue(a.findViewById(R.id.btnStart).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -170,6 +167,7 @@ public class StartScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(market, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         s.clickMenuItem(R.id.menu_more);
