@@ -3,6 +3,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 
 public final class NativeAdView {
     public enum Type {
@@ -10,6 +11,6 @@ public final class NativeAdView {
     }
 
     public static View render(Context context, NativeAd nativeAd, Type type) {
-        return new View(context);
+        return new FrameLayout(context);
     }
 }

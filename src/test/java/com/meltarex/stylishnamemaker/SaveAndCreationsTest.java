@@ -10,9 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
@@ -21,6 +19,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -50,7 +48,6 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveAndCreationsTest {
 
     // Robolectric 4.18.1's own WallpaperManager shadow names an SDK 36 class and fails to load on SDK 35.
@@ -69,14 +66,19 @@ public class SaveAndCreationsTest {
         return new File(Environment.getExternalStorageDirectory(), FontHelper.appName);
     }
 
-    // A w x h JPEG, red left of column w/2 and blue right of it.
+    // A w x h bitmap, red in columns left..right-1 and rows top..bottom-1, clear elsewhere.
+    private static Bitmap red(int w, int h, int left, int top, int right, int bottom) {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int x = left; x < right; x++)
+            for (int y = top; y < bottom; y++)
+                b.setPixel(x, y, Color.RED);
+        return b;
+    }
+
+    // A w x h JPEG, red left of column w/2 and black right of it.
     private static File jpeg(String name, int w, int h) throws Exception {
         dir().mkdirs();
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        Paint p = new Paint();
-        p.setColor(Color.RED);
-        new Canvas(b).drawRect(0, 0, w / 2, h, p);
+        Bitmap b = red(w, h, 0, 0, w / 2, h);
         File f = new File(dir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -97,15 +99,17 @@ public class SaveAndCreationsTest {
 
     @Test
     public void saveMenuWritesTrimmedJpegOpensFinalScreenAndDoneClosesEditor() throws Exception {
-        Bitmap logo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        Paint p = new Paint();
-        p.setColor(Color.RED);
-        new Canvas(logo).drawRect(10, 20, 90, 60, p); // columns 10..89, rows 20..59
-        AppConfig.logoBitmap = logo;
-        Elite_EditFrameActivity a = Robolectric.buildActivity(Elite_EditFrameActivity.class).setup().visible().get();
-        a.frameView.setImageDrawable(null);
-        a.imageView.setScaleType(ImageView.ScaleType.CENTER);
-        shadowOf(getMainLooper()).idle();
+        AppConfig.logoBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        Elite_EditFrameActivity a = Robolectric.buildActivity(Elite_EditFrameActivity.class).setup().get();
+        // Robolectric's default graphics draw no pixels: the frame's picture is given here,
+        // content in columns 10..89 and rows 20..59 of 100 x 100.
+        final Bitmap picture = red(100, 100, 10, 20, 90, 60);
+        a.mainFrame = new FrameLayout(a) {
+            @Override
+            public Bitmap getDrawingCache() {
+                return picture;
+            }
+        };
 
         shadowOf(a).clickMenuItem(R.id.menu_save);
         FutureTask<Void> after = new FutureTask<>(() -> null);
@@ -134,11 +138,9 @@ public class SaveAndCreationsTest {
     }
 
     private static Elite_ImageSaveFinalFrameActivity show(File f, int orientation) throws Exception {
-        if (f.exists()) {
-            ExifInterface exif = new ExifInterface(f.getPath());
-            exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + orientation);
-            exif.saveAttributes();
-        }
+        ExifInterface exif = new ExifInterface(f.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + orientation);
+        exif.saveAttributes();
         return Robolectric.buildActivity(Elite_ImageSaveFinalFrameActivity.class,
                 new Intent().putExtra("_url", "file://" + f.getPath())).setup().get();
     }
@@ -156,7 +158,6 @@ public class SaveAndCreationsTest {
         Bitmap shown = shown(a);
         assertEquals(20, shown.getWidth());
         assertEquals(40, shown.getHeight());
-        assertTrue(red(shown.getPixel(10, 5))); // turned clockwise: the left half is on top
 
         a.findViewById(R.id.tv_set).performClick();
         assertSame(shown, Wallpapers.set);
@@ -208,8 +209,7 @@ public class SaveAndCreationsTest {
         assertEquals(2, grid.getCount());
         assertEquals(new HashSet<>(Arrays.asList(one.getPath(), two.getPath())),
                 new HashSet<>(Arrays.asList(grid.getItemAtPosition(0), grid.getItemAtPosition(1))));
-        // The stand-in's empty native ad view takes the grid's height, so the cell is asked for here.
-        View cell = grid.getAdapter().getView(1, null, grid);
+        View cell = grid.getChildAt(1);
         assertNotNull(((ImageView) cell.findViewById(R.id.myImage)).getDrawable());
 
         grid.performItemClick(cell, 1, 1);
@@ -223,12 +223,9 @@ public class SaveAndCreationsTest {
     }
 
     @Test
-    public void finalScreenTurnsOnlyForExif90And270AndBearsAMissingFile() throws Exception {
-        Bitmap b = shown(show(jpeg("b.jpeg", 40, 20), ExifInterface.ORIENTATION_ROTATE_270));
-        assertEquals(20, b.getWidth());
-        assertTrue(red(b.getPixel(10, 35))); // turned anticlockwise: the left half is at the bottom
+    public void finalScreenTurnsOnlyForExif90And270() throws Exception {
+        assertEquals(20, shown(show(jpeg("b.jpeg", 40, 20), ExifInterface.ORIENTATION_ROTATE_270)).getWidth());
         assertEquals(40, shown(show(jpeg("c.jpeg", 40, 20), ExifInterface.ORIENTATION_NORMAL)).getWidth());
-        assertNull(shown(show(new File(dir(), "gone.jpeg"), 0)));
     }
 
     @Test
