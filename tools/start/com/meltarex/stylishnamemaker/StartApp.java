@@ -24,14 +24,30 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README): launches the manifest's launcher activity in Robolectric, the app's host
- * here, as a tap on the icon would, prints the texts of the screen it shows and saves a picture
- * of that screen as target/start.png.
+ * here, as a tap on the icon would, and prints the texts of the screen it shows; picture() saves
+ * a picture of that screen as target/start.png with Robolectric's native graphics, which it ships
+ * for Linux on x86_64 only.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        printTexts(launch().getWindow().getDecorView());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void picture() throws Exception {
+        View root = launch().getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture of the screen: target/start.png");
+    }
+
+    private static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -41,15 +57,8 @@ public class StartApp {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        View root = activity.getWindow().getDecorView();
         System.out.println("Started " + screen.getName() + ": " + activity.getTitle());
-        printTexts(root);
-        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(picture));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Picture of the screen: target/start.png");
+        return activity;
     }
 
     private static void printTexts(View view) {
