@@ -2,8 +2,6 @@ package com.meltarex.stylishnamemaker.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,17 +16,12 @@ import java.util.Locale;
  * draws a border round itself.
  */
 public class BorderView extends TextView {
-    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean controlsHidden;
+    private final ControlsBorder border = new ControlsBorder(this);
 
     public BorderView(Context context) {
         super(context);
-        float density = getResources().getDisplayMetrics().density;
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(Color.GRAY);
-        borderPaint.setStrokeWidth(2 * density);
         // Keeps the text clear of the border.
-        int padding = (int) (8 * density);
+        int padding = (int) (8 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
         // Sized to its text, so it covers only its own part of the frame.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -88,23 +81,17 @@ public class BorderView extends TextView {
      * Hides the border when true, shows it when false.
      */
     public void setControlsHidden(boolean hidden) {
-        controlsHidden = hidden;
+        border.hidden = hidden;
         invalidate();
     }
 
     public boolean isControlsHidden() {
-        return controlsHidden;
+        return border.hidden;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!controlsHidden) {
-            // The canvas is offset by the text's scroll position.
-            float left = getScrollX() + borderPaint.getStrokeWidth() / 2;
-            float top = getScrollY() + borderPaint.getStrokeWidth() / 2;
-            canvas.drawRect(left, top, left + getWidth() - borderPaint.getStrokeWidth(),
-                    top + getHeight() - borderPaint.getStrokeWidth(), borderPaint);
-        }
+        border.draw(this, canvas);
     }
 }
