@@ -189,8 +189,9 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// Only successful results are handled. Cancelled pickers leave the screen as it was.
-		if (resultCode != Activity.RESULT_OK)
+		// Only successful results, and the crop's error, are handled. Cancelled pickers leave the
+		// screen as it was.
+		if (resultCode != Activity.RESULT_OK && requestCode != Crop.REQUEST_CROP)
 			return;
 		switch (requestCode) {
 		case 2:
@@ -582,6 +583,14 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 		if (bannerAd != null) {
 			bannerAd.resume();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (bannerAd != null) {
+			bannerAd.destroy();
+		}
+		super.onDestroy();
 	}
 	
 	

@@ -57,8 +57,8 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 	}
 
 	/**
-	 * Decodes at full size first. If that throws an Exception, it retries with inSampleSize 2,
-	 * which halves each side: 4000x3000 becomes 2000x1500.
+	 * Decodes at full size first. If that throws or runs out of memory, it retries with inSampleSize
+	 * 2, which halves each side: 4000x3000 becomes 2000x1500.
 	 */
 	private void loadImage(String imagePath) {
 		bitmap = null;
@@ -67,7 +67,7 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 			bmpFactoryOptions.inSampleSize = 1;
 			bmpFactoryOptions.inScaled = true;
 			bitmap = BitmapFactory.decodeFile(imagePath, bmpFactoryOptions);
-		} catch (Exception e) {
+		} catch (Exception | OutOfMemoryError e) {
 			e.printStackTrace();
 			BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 			bmpFactoryOptions.inSampleSize = 2;

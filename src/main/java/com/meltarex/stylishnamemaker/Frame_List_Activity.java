@@ -24,6 +24,7 @@ public class Frame_List_Activity extends AppCompatActivity implements AdapterVie
     private GridView frameGrid;
     private FrameAdapter frameAdapter;
     private ArrayList<Integer> frameIds;
+    private AdView adView1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class Frame_List_Activity extends AppCompatActivity implements AdapterVie
         // is GONE and takes no layout space.
         if (MediaUtils.isNetworkAvailable(Frame_List_Activity.this)) {
             adView.setVisibility(View.VISIBLE);
-            AdView adView1 = new AdView(Frame_List_Activity.this, Frame_List_Activity.this.getResources().getString(R.string.fb_banner), AdSize.BANNER_320_50);
+            adView1 = new AdView(Frame_List_Activity.this, Frame_List_Activity.this.getResources().getString(R.string.fb_banner), AdSize.BANNER_320_50);
             adView.addView(adView1);
             adView1.loadAd();
 
@@ -144,6 +145,14 @@ public class Frame_List_Activity extends AppCompatActivity implements AdapterVie
         returnIntent.putExtra("Frame", frameIds.get(position));
         setResult(RESULT_OK, returnIntent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

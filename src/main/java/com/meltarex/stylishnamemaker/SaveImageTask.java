@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.meltarex.stylishnamemaker.util.FontHelper;
 
@@ -44,15 +45,18 @@ final class SaveImageTask extends AsyncTask {
         activity.imagePath = "file://" + path.getAbsolutePath() + "/" + FontHelper.appName + "/" + timeStamp
                 + ".jpeg";
         Log.d("cache uri=", activity.imagePath);
-        // Write errors are only printed, and imagePath stays set.
+        // A failed write clears imagePath, so no result screen opens for a missing file.
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
-            activity.bitmap
-                    .compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            if (!activity.bitmap
+                    .compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                activity.imagePath = null;
+            }
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.imagePath = null;
         }
         return null;
     }
@@ -66,6 +70,10 @@ final class SaveImageTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((Void) result);
         FontHelper.dismissProgress();
+        if (activity.imagePath == null) {
+            Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(activity,
                 Elite_ImageSaveFinalFrameActivity.class);
         intent.putExtra("_url", activity.imagePath);

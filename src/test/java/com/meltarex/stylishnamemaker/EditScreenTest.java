@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditScreenTest {
@@ -222,6 +223,9 @@ public class EditScreenTest {
         shadowOf(act).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
         assertEquals(5, AppConfig.logoBitmap.getWidth());
         assertSame(AppConfig.logoBitmap, shown());
+
+        shadowOf(act).receiveResult(sent, 404, new Intent().putExtra("error", new RuntimeException("crop failed")));
+        assertEquals("crop failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,6 +136,17 @@ public class SaveAndCreationsTest {
         assertTrue(shadowOf(f).getResultIntent().getBooleanExtra("ToHome", false));
         shadowOf(a).receiveResult(next.intent, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
         assertTrue(a.isFinishing());
+
+        // A folder that can't be written: no result screen opens for a file never saved
+        for (File old : dir().listFiles()) old.delete();
+        dir().delete();
+        dir().createNewFile();
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        AsyncTask.SERIAL_EXECUTOR.execute(after = new FutureTask<>(() -> null));
+        after.get(60, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     private static Elite_ImageSaveFinalFrameActivity show(File f, int orientation) throws Exception {

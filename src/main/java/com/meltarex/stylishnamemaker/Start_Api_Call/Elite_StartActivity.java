@@ -195,8 +195,7 @@ public class Elite_StartActivity extends android.support.v7.app.AppCompatActivit
         switch (item.getItemId()) {
             case R.id.menu_more: {
 
-                // If apps is empty, get(0) throws and the catch below drops it without any
-                // message.
+                // If apps is empty, get(0) throws and the catch below says so.
                 if (isNetworkAvailable(this)) {
                     try {
                         Uri uri = Uri.parse(apps.get(0).moreUrl);
@@ -209,6 +208,7 @@ public class Elite_StartActivity extends android.support.v7.app.AppCompatActivit
                                     Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
+                        Toast.makeText(this, "App list not loaded yet", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(this, "No Internet Connection..",
@@ -252,6 +252,7 @@ public class Elite_StartActivity extends android.support.v7.app.AppCompatActivit
                     startActivity(Intent.createChooser(shareIntent2,
                             "Share Image using"));
                 } catch (Exception e) {
+                    Toast.makeText(this, "Unable to share", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -33,10 +33,11 @@ public final class MediaUtils {
             Uri contentUri;
             if ("image".equals(type)) {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            } else if ("video".equals(type)) {
+                contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            } else if ("audio".equals(type)) {
+                contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             } else {
-                if (!"video".equals(type)) {
-                    "audio".equals(type);
-                }
                 contentUri = null;
             }
             path = queryDataColumn(context, contentUri, "_id=?", new String[]{tmpSplit[1]});
