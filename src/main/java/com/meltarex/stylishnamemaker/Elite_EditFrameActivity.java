@@ -475,7 +475,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 		colorFilterPanel.setVisibility(View.GONE);
 		
 		// The banner is built only when online. Otherwise bannerAd stays null and its container is
-		// hidden, which is why onPause and onResume check for null.
+		// hidden, which is why onPause, onResume and onDestroy check for null.
 		if (isNetworkAvailable()) {
 
 			bannerAd = new AdView(this);
