@@ -496,11 +496,11 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 		
 		SeekBar contrastbar = (SeekBar) findViewById(R.id.seekBarContrast);
 		contrastText = (TextView) findViewById(R.id.txtContrastP);
-		contrastbar.setOnSeekBarChangeListener(new HueSeekBarListener(this));
+		contrastbar.setOnSeekBarChangeListener(new ContrastSeekBarListener(this));
 		
 		SeekBar brightnessbar = (SeekBar) findViewById(R.id.seekBarBright);
 		brightText = (TextView) findViewById(R.id.txtBrightP);
-		brightnessbar.setOnSeekBarChangeListener(new RotationSeekBarListener(this));
+		brightnessbar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
 		
 		SeekBar colorFilterbar = (SeekBar) findViewById(R.id.seekBarColor);
 		SeekBar colorFilter = (SeekBar) findViewById(R.id.seekBarColorfilter);

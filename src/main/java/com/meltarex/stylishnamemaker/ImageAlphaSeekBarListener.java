@@ -12,8 +12,8 @@ final class ImageAlphaSeekBarListener
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Raw bar value, unscaled; this acts on the same imageView the hue and overlay listeners
-        // filter.
+        // Raw bar value, unscaled; this acts on the same imageView the contrast and overlay
+        // listeners filter.
         activity.imageView.setAlpha(progress);
     }
 

@@ -18,8 +18,8 @@ final class OverlayColorSeekBarListener
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Random random = new Random();
-        // Zero removes whatever filter imageView holds, including one set by the hue bar, since
-        // the view keeps a single color filter.
+        // Zero removes whatever filter imageView holds, including one set by the contrast bar,
+        // since the view keeps a single color filter.
         if (progress == 0) {
             this.activity.imageView.clearColorFilter();
             return;

@@ -2,11 +2,11 @@ package com.meltarex.stylishnamemaker;
 
 import android.widget.SeekBar;
 
-final class RotationSeekBarListener
+final class BrightnessSeekBarListener
         implements SeekBar.OnSeekBarChangeListener {
     private Elite_EditFrameActivity activity;
 
-    RotationSeekBarListener(Elite_EditFrameActivity editActivity) {
+    BrightnessSeekBarListener(Elite_EditFrameActivity editActivity) {
         activity = editActivity;
     }
 

@@ -3,11 +3,11 @@ package com.meltarex.stylishnamemaker;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 
-final class HueSeekBarListener
+final class ContrastSeekBarListener
         implements SeekBar.OnSeekBarChangeListener {
     private Elite_EditFrameActivity activity;
 
-    HueSeekBarListener(Elite_EditFrameActivity editActivity) {
+    ContrastSeekBarListener(Elite_EditFrameActivity editActivity) {
         activity = editActivity;
     }
 
