@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
 import com.meltarex.stylishnamemaker.Start_Api_Call.AppConfig;
-import com.meltarex.stylishnamemaker.editor.EditorFragment;
+import com.meltarex.stylishnamemaker.editor.TextEditDialog;
 import com.meltarex.stylishnamemaker.multitouch.MultiTouchListener;
 import com.meltarex.stylishnamemaker.sticker.BorderView;
 import com.meltarex.stylishnamemaker.sticker.StickerView;
@@ -284,7 +284,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			
 		case R.id.iv_text:
 			enableStickerViews();
-			new EditorFragment(Elite_EditFrameActivity.this,"", textCallback).show();
+			new TextEditDialog(Elite_EditFrameActivity.this,"", textCallback).show();
 			break;
 		case R.id.iv_camera:
 			seekPanel.setVisibility(View.GONE);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 final class ColorPickerClickListener implements View.OnClickListener {
-    final EditorFragment colorTarget;
+    final TextEditDialog colorTarget;
     private Context hostContext;
 
-    ColorPickerClickListener(EditorFragment target, Context context) {
+    ColorPickerClickListener(TextEditDialog target, Context context) {
         this.colorTarget = target;
         this.hostContext = context;
     }

@@ -15,9 +15,9 @@ import com.meltarex.stylishnamemaker.util.FontHelper;
  */
 public final class FontDropdownAdapter extends ArrayAdapter<String> {
     private String[] fonts;
-    private EditorFragment owner;
+    private TextEditDialog owner;
 
-    public FontDropdownAdapter(EditorFragment textEditor, Context context, int resource, String[] fonts, String theme) {
+    public FontDropdownAdapter(TextEditDialog textEditor, Context context, int resource, String[] fonts, String theme) {
         super(context, R.layout.dropdown_item, fonts);
         this.owner = textEditor;
         this.fonts = fonts;
@@ -39,8 +39,8 @@ public final class FontDropdownAdapter extends ArrayAdapter<String> {
      * reset first.
      */
     private View createItemView(int position, ViewGroup parent) {
-        // Uses the fragment's inflater, so the fragment must be attached; false lets parent supply
-        // layout params without adding the view.
+        // Uses the dialog's inflater; false lets parent supply layout params without adding the
+        // view.
         View view = this.owner.getLayoutInflater().inflate(R.layout.dropdown_item, parent, false);
         TextView txtSpnner = (TextView) view.findViewById(R.id.ab_drop_menu_item_title);
         txtSpnner.setText(this.fonts[position]);

@@ -7,13 +7,13 @@ import android.widget.AdapterView;
 import com.meltarex.stylishnamemaker.util.FontHelper;
 
 /**
- * Applies the spinner's chosen font to the fragment's textView. Names match ignoring case and must
+ * Applies the spinner's chosen font to the dialog's textView. Names match ignoring case and must
  * stay in step with the names FontDropdownAdapter renders.
  */
 final class FontSpinnerListener implements AdapterView.OnItemSelectedListener {
-    private EditorFragment owner;
+    private TextEditDialog owner;
 
-    FontSpinnerListener(EditorFragment textEditor) {
+    FontSpinnerListener(TextEditDialog textEditor) {
         this.owner = textEditor;
     }
 

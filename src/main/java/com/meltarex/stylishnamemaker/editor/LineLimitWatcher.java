@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 final class LineLimitWatcher implements TextWatcher {
-    private EditorFragment owner;
+    private TextEditDialog owner;
 
-    LineLimitWatcher(EditorFragment textEditor) {
+    LineLimitWatcher(TextEditDialog textEditor) {
         this.owner = textEditor;
     }
 

@@ -15,7 +15,7 @@ import com.meltarex.stylishnamemaker.TextAddCallback;
  * Text dialog: the user types up to two lines, picks a font and a colour, and "Done" hands all
  * three to the callback.
  */
-public class EditorFragment extends Dialog {
+public class TextEditDialog extends Dialog {
     /** The text being edited; the editor listeners restyle it. */
     EditText textView;
     /** Colour of textView, also the colour the picker opens with. */
@@ -30,7 +30,7 @@ public class EditorFragment extends Dialog {
     private final String text;
     private final TextAddCallback callback;
 
-    public EditorFragment(Context context, String text, TextAddCallback callback) {
+    public TextEditDialog(Context context, String text, TextAddCallback callback) {
         super(context);
         this.text = text;
         this.callback = callback;
