@@ -81,7 +81,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 		  };
 
 	/**
-	 * Ids of every sticker view added to mainFrame. enableStickerViews uses them to find the views
+	 * Ids of every sticker view added to mainFrame. hideStickerControls uses them to find the views
 	 * again.
 	 */
 	ArrayList<Integer> stickerIds = new ArrayList<Integer>();
@@ -162,7 +162,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 	 * while another tool is used or while saving. An id no longer found in the frame gives null,
 	 * which fails both instanceof checks and is skipped.
 	 */
-	private void enableStickerViews(){
+	private void hideStickerControls(){
 		for (int i = 0; i < this.stickerIds.size(); i++) {
 			View sticker = this.mainFrame.findViewById(this.stickerIds.get(i));
 			if (sticker instanceof StickerView) {
@@ -195,7 +195,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			return;
 		switch (requestCode) {
 		case 2:
-			frameView.setImageResource(MediaUtils.sdkFlag);
+			frameView.setImageResource(MediaUtils.selectedFrameId);
 			break;
 		case 6:
 			imageView.setImageBitmap(AppConfig.logoBitmap);
@@ -210,7 +210,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			viewId = new Random().nextInt();
 			if(viewId < 0) viewId = -viewId;
 			stickerView.setId(viewId);
-			// Recorded so enableStickerViews can find this view later.
+			// Recorded so hideStickerControls can find this view later.
 			stickerIds.add(viewId);
 			new NoOpCallbackListener(this);
 			stickerView.setOnClickListener(new ToggleClickListener(this));
@@ -248,7 +248,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			}
             break;
 		case 5500:
-			frameView.setImageResource(MediaUtils.sdkFlag);
+			frameView.setImageResource(MediaUtils.selectedFrameId);
 			break;
 		}
 	}
@@ -260,7 +260,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 
 		switch (v.getId()) {
 		case R.id.main_frm:
-			enableStickerViews();
+			hideStickerControls();
 			seekPanel.setVisibility(View.GONE);
 			brightnessPanel.setVisibility(View.GONE);
 			colorPanel.setVisibility(View.GONE);
@@ -277,13 +277,13 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			opacityPanel.setVisibility(View.GONE);
 			opacityImagePanel.setVisibility(View.GONE);
 			
-			enableStickerViews();				
+			hideStickerControls();				
 			Intent stickerActivity = new Intent(Elite_EditFrameActivity.this,Elite_StickerListFrameActivity.class);
 			startActivityForResult(stickerActivity, 3);
 			break;
 			
 		case R.id.iv_text:
-			enableStickerViews();
+			hideStickerControls();
 			new TextEditDialog(Elite_EditFrameActivity.this,"", textCallback).show();
 			break;
 		case R.id.iv_camera:
@@ -543,7 +543,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			opacityPanel.setVisibility(View.GONE);
 			seekPanel.setVisibility(View.GONE);
 			// Sticker handles are hidden before SaveImageTask runs.
-			enableStickerViews();
+			hideStickerControls();
 			Log.v("TAG", "saveImageInCache is called");
 			new SaveImageTask(this).execute();
 			

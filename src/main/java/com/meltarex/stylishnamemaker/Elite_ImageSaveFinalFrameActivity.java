@@ -129,15 +129,15 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 		if (isWifiConn && isMobileConn) {
 
 			AdView adView = new AdView(this);
-			RelativeLayout mAdView = (RelativeLayout) findViewById(R.id.gBanner);
+			RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.gBanner);
 			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(getResources().getString(R.string.admob_banner));
-			mAdView.addView(adView);
+			bannerContainer.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		}else{
-			RelativeLayout mAdView = (RelativeLayout) findViewById(R.id.gBanner);
-			mAdView.setVisibility(View.GONE);
+			RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.gBanner);
+			bannerContainer.setVisibility(View.GONE);
 		}
 
 	}

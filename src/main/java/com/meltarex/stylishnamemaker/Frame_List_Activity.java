@@ -18,13 +18,13 @@ import java.util.ArrayList;
 
 /**
  * Frame picker: a tap returns the frame's drawable resource ID under the "Frame" extra and also
- * stores it in MediaUtils.sdkFlag.
+ * stores it in MediaUtils.selectedFrameId.
  */
 public class Frame_List_Activity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     private GridView frameGrid;
     private FrameAdapter frameAdapter;
     private ArrayList<Integer> frameIds;
-    private AdView adView1;
+    private AdView bannerAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,18 +33,18 @@ public class Frame_List_Activity extends AppCompatActivity implements AdapterVie
         setContentView(R.layout.frame_layout);
 
 
-        RelativeLayout adView = (RelativeLayout) findViewById(R.id.Banner_fb);
+        RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.Banner_fb);
 
         // The banner is only built and loaded when a network is available; otherwise its container
         // is GONE and takes no layout space.
         if (MediaUtils.isNetworkAvailable(Frame_List_Activity.this)) {
-            adView.setVisibility(View.VISIBLE);
-            adView1 = new AdView(Frame_List_Activity.this, Frame_List_Activity.this.getResources().getString(R.string.fb_banner), AdSize.BANNER_320_50);
-            adView.addView(adView1);
-            adView1.loadAd();
+            bannerContainer.setVisibility(View.VISIBLE);
+            bannerAd = new AdView(Frame_List_Activity.this, Frame_List_Activity.this.getResources().getString(R.string.fb_banner), AdSize.BANNER_320_50);
+            bannerContainer.addView(bannerAd);
+            bannerAd.loadAd();
 
         } else {
-            adView.setVisibility(View.GONE);
+            bannerContainer.setVisibility(View.GONE);
         }
 
 
@@ -141,7 +141,7 @@ public class Frame_List_Activity extends AppCompatActivity implements AdapterVie
         Intent returnIntent = new Intent();
         // The static field keeps the last chosen frame after this activity finishes, apart from
         // the result intent.
-        MediaUtils.sdkFlag = frameIds.get(position);
+        MediaUtils.selectedFrameId = frameIds.get(position);
         returnIntent.putExtra("Frame", frameIds.get(position));
         setResult(RESULT_OK, returnIntent);
         finish();
@@ -149,8 +149,8 @@ public class Frame_List_Activity extends AppCompatActivity implements AdapterVie
 
     @Override
     protected void onDestroy() {
-        if (adView1 != null) {
-            adView1.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

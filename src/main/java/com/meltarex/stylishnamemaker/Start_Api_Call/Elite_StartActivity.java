@@ -235,21 +235,21 @@ public class Elite_StartActivity extends android.support.v7.app.AppCompatActivit
             break;
             case R.id.menu_share: {
                 try {
-                    Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
-                    shareIntent2.setType("image/*");
-                    String shar_tetx = Uri.parse("market://details?id="
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/*");
+                    String shareText = Uri.parse("market://details?id="
                             + getPackageName()) + "";
-                    shareIntent2.putExtra(Intent.EXTRA_TEXT,
-                            ("" + shar_tetx));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,
+                            ("" + shareText));
                     // Each share inserts the app icon into MediaStore again to get a stream URI.
                     // The text carries the market URI.
                     Bitmap icon = BitmapFactory.decodeResource(getResources(),
                             R.drawable.icon);
                     String path = MediaStore.Images.Media.insertImage(
                             getContentResolver(), icon, null, null);
-                    shareIntent2.putExtra(Intent.EXTRA_STREAM,
+                    shareIntent.putExtra(Intent.EXTRA_STREAM,
                             Uri.parse(path));
-                    startActivity(Intent.createChooser(shareIntent2,
+                    startActivity(Intent.createChooser(shareIntent,
                             "Share Image using"));
                 } catch (Exception e) {
                     Toast.makeText(this, "Unable to share", Toast.LENGTH_SHORT).show();

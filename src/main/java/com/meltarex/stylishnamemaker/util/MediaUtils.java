@@ -12,7 +12,7 @@ import android.util.Log;
 
 public final class MediaUtils {
     public static String helpUrl = "https://policy.example/view/app";
-    public static int sdkFlag;
+    public static int selectedFrameId;
 
     /**
      * Resolves a media-document, content or file Uri to a filesystem path; returns null when no
