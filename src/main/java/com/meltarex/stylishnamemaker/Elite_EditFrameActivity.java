@@ -121,7 +121,7 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 		activity.mainFrame.setDrawingCacheEnabled(true);
 		Bitmap bmp = Bitmap.createBitmap(activity.mainFrame.getDrawingCache());
 		// Bitmap.setConfig exists only from API 19. Older devices keep the cache's own config.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			bmp.setConfig(Bitmap.Config.ARGB_8888);
 		}
 		activity.mainFrame.setDrawingCacheEnabled(false);
@@ -226,23 +226,22 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			}
 			break;
 
-		case 9162:
+		case Crop.REQUEST_PICK:
 			Uri sourceUri = intent.getData();
 			// Every crop is written to the same cache file, replacing the previous one.
 			File f = new File(getCacheDir(), "Cropped");
 			Uri destinationUri = Uri.fromFile(f);
-			// Crop.start reports back under the Crop library's crop request code, which is handled
-			// as 6709 below.
+			// Crop.start reports back under Crop.REQUEST_CROP, which is handled below.
 			Crop.of(sourceUri, destinationUri).start(this);
 			break;
-		case 6709:
+		case Crop.REQUEST_CROP:
 			if (resultCode == Activity.RESULT_OK) {
 				Uri resultUri = Crop.getOutput(intent);
 				// The cropped image replaces the shared AppConfig.logoBitmap, which flip and
 				// onCreate also read.
 				AppConfig.logoBitmap = BitmapFactory.decodeFile(MediaUtils.getFilePathFromUri(getApplicationContext(),resultUri));
 				imageView.setImageBitmap(AppConfig.logoBitmap);
-			} else if (resultCode == 404) {
+			} else if (resultCode == Crop.RESULT_ERROR) {
 				Throwable error = Crop.getError(intent);
 				Toast.makeText(Elite_EditFrameActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
 			}
@@ -295,8 +294,8 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			opacityImagePanel.setVisibility(View.GONE);
 			
 			try {
-				// The picked image comes back as 9162, which then starts the crop.
-				Crop.pickImage(this, 9162);
+				// The picked image comes back as Crop.REQUEST_PICK, which then starts the crop.
+				Crop.pickImage(this, Crop.REQUEST_PICK);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -182,7 +182,7 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 				// dimensions matching the screen size.
 				wm.setBitmap(bm);
 				wm.suggestDesiredDimensions(width, height);
-				Snackbar.make(imageHolder, "Wallpaper Set", 0).show();
+				Snackbar.make(imageHolder, "Wallpaper Set", Snackbar.LENGTH_LONG).show();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -199,7 +199,7 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 			// Nothing is written here. The broadcast asks the media scanner to index the existing
 			// file at imagePath.
 			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(new File(imagePath))));
-			Snackbar.make(imageHolder, "Image Saved", 0).show();
+			Snackbar.make(imageHolder, "Image Saved", Snackbar.LENGTH_LONG).show();
 			break;
 		case R.id.tv_share:
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -216,7 +216,7 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 			if (file.exists()) {
 				if (file.delete()) {
 					System.out.println("file Deleted :" + imagePath);
-					Snackbar.make(imageHolder, "file Deleted", 0).show();
+					Snackbar.make(imageHolder, "file Deleted", Snackbar.LENGTH_LONG).show();
 					Intent intent = new Intent(Elite_ImageSaveFinalFrameActivity.this, Elite_MyStoredActivity.class);
 					// CLEAR_TOP returns to an existing stored-images screen, closing the
 					// activities above it.
@@ -224,7 +224,7 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 					startActivity(intent);
 				} else {
 					System.out.println("file not Deleted :" + imagePath);
-					Snackbar.make(imageHolder, "file not Deleted :", 0).show();
+					Snackbar.make(imageHolder, "file not Deleted :", Snackbar.LENGTH_LONG).show();
 				}
 			}
 			break;

@@ -1,5 +1,6 @@
 package com.meltarex.stylishnamemaker.Start_Api_Call;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -67,7 +68,7 @@ public class StartPageFragment extends Fragment implements View.OnClickListener 
                 Crop.pickImage(getActivity());
             } else {
                 ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
         } else if (v.getId() == R.id.btnMyCreation) {
             startActivity(new Intent(getActivity(), Elite_MyStoredActivity.class));

@@ -23,7 +23,7 @@ public final class StickerAdapter extends BaseAdapter {
     public StickerAdapter(Context context, ArrayList<Integer> listImg) {
         this.context = context;
         this.resIds = listImg;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class MultiTouchListener implements View.OnTouchListener {
      * pointer has a raw position, so the view's own transform maps them out instead.
      */
     private static float[] points(View view, MotionEvent event) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new float[] {event.getRawX(0), event.getRawY(0), event.getRawX(1), event.getRawY(1)};
         }
         float[] p = {event.getX(0), event.getY(0), event.getX(1), event.getY(1)};

@@ -1,6 +1,8 @@
 package com.meltarex.stylishnamemaker.util;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,7 +22,7 @@ public final class MediaUtils {
      */
     public static String getFilePathFromUri(Context context, Uri uri) {
         String path = null;
-        int isKitKat = Build.VERSION.SDK_INT >= 19 ? 1 : 0;
+        int isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 1 : 0;
         Log.i("URI", uri + "");
         String uriString = uri + "";
         if (isKitKat != 0 && uriString.contains("media.documents")) {
@@ -71,14 +73,15 @@ public final class MediaUtils {
     }
 
     public static boolean hasStoragePermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * A connection still being set up also counts as available.
      */
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }
