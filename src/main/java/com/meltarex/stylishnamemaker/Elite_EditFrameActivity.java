@@ -332,13 +332,12 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 			// the first tap mirrors. Each mirror is built from AppConfig.logoBitmap, so
 			// flips never compound.
 			if(flipCount%2 == 1){
-				ImageView flipView = imageView;
 				Bitmap bmp = AppConfig.logoBitmap;
 				Matrix matrix = new Matrix();
 				matrix.preScale(-1, 1);
 				
 				bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
-				flipView.setImageBitmap(bmp);
+				imageView.setImageBitmap(bmp);
 			}
 			else {
 				imageView.setImageBitmap(AppConfig.logoBitmap);

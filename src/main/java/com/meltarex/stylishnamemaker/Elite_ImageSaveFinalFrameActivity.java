@@ -171,7 +171,6 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_set:
-			Bitmap bm = bitmap;
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 			int height = displaymetrics.heightPixels;
@@ -180,7 +179,7 @@ public class Elite_ImageSaveFinalFrameActivity extends AppCompatActivity impleme
 			try {
 				// Uses the displayed bitmap, already EXIF-rotated, then asks for wallpaper
 				// dimensions matching the screen size.
-				wm.setBitmap(bm);
+				wm.setBitmap(bitmap);
 				wm.suggestDesiredDimensions(width, height);
 				Snackbar.make(imageHolder, "Wallpaper Set", Snackbar.LENGTH_LONG).show();
 			} catch (IOException e) {

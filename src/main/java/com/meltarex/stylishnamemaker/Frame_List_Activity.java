@@ -132,7 +132,6 @@ public class Frame_List_Activity extends AppCompatActivity implements AdapterVie
         frameGrid.setOnItemClickListener(this);
 
 
-        frameGrid = (GridView) findViewById(R.id.gallery_grid);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 

@@ -41,7 +41,6 @@ final class SaveImageTask extends AsyncTask {
                 .format(new Date());
 
         File file = new File(dir, timeStamp + ".jpeg");
-        file.renameTo(file);
         activity.imagePath = "file://" + path.getAbsolutePath() + "/" + FontHelper.appName + "/" + timeStamp
                 + ".jpeg";
         Log.d("cache uri=", activity.imagePath);
@@ -63,12 +62,12 @@ final class SaveImageTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return (Void) saveBitmap();
+        return saveBitmap();
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         FontHelper.dismissProgress();
         if (activity.imagePath == null) {
             Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,6 @@
 package com.meltarex.stylishnamemaker;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,8 +22,6 @@ final class StoredItemClickListener implements AdapterView.OnItemClickListener {
         Intent i = new Intent(activity.getApplicationContext(), Elite_ImageSaveFinalFrameActivity.class);
         // The decoded bitmap is stored on the activity as preview before the screen starts.
         activity.preview = BitmapFactory.decodeFile(Elite_MyStoredActivity.savedPaths.get(position));
-        Bitmap previewBitmap = activity.preview;
-        Elite_MyStoredActivity.savedPaths.get(position);
         activity.selectedPath = "file://" + Elite_MyStoredActivity.savedPaths.get(position);
         i.putExtra("position", position);
         i.putExtra("_url", activity.selectedPath);

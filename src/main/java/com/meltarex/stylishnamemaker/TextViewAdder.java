@@ -29,13 +29,11 @@ final class TextViewAdder implements TextAddCallback {
 
         editText.setFont(font);
 
-        // A random id is drawn for each view. For a negative id, v - (v << 1) equals -v, so -5
-        // becomes 5.
+        // A random id is drawn for each view, and a negative one is negated, so -5 becomes 5.
         Random random = new Random();
         activity.viewId = random.nextInt();
         if (activity.viewId < 0) {
-            int twice = activity.viewId << 1; // twice the value via a left shift
-            activity.viewId = activity.viewId - twice; // subtract result from original
+            activity.viewId = -activity.viewId;
         }
 
         editText.setId(activity.viewId);

@@ -7,10 +7,6 @@ import android.app.Application;
  */
 public class AppController extends Application {
 
-    static {
-        AppController.class.getSimpleName();
-    }
-
 
     /**
      * Application class. onCreate only delegates to the superclass.

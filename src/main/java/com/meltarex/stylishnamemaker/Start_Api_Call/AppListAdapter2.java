@@ -1,8 +1,6 @@
 package com.meltarex.stylishnamemaker.Start_Api_Call;
 
 import android.app.Activity;
-import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.meltarex.stylishnamemaker.R;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Lists apps with an icon and name. The adapter keeps the given list itself, so edits to it appear
@@ -26,17 +22,9 @@ public final class AppListAdapter2 extends BaseAdapter {
     Activity activity;
     ArrayList<AppInfo> apps;
 
-    static {
-        new Random();
-    }
-
     public AppListAdapter2(Activity activity, ArrayList<AppInfo> appList) {
-        new DecimalFormat("#.#");
         this.activity = activity;
         this.apps = appList;
-        LayoutInflater layoutInflater = (LayoutInflater) activity
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
     }
 
     @Override
@@ -61,10 +49,6 @@ public final class AppListAdapter2 extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
         ViewHolder holder = null;
-        // get screen size
-        DisplayMetrics displaymetrics = activity.getResources().getDisplayMetrics();
-        int width = displaymetrics.widthPixels;
-        int height = displaymetrics.heightPixels;
 
         // Rows are inflated only when there is no recycled view. Otherwise the cached holder from
         // the tag is reused.

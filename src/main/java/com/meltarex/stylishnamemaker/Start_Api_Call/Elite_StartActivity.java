@@ -64,7 +64,7 @@ public class Elite_StartActivity extends android.support.v7.app.AppCompatActivit
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = prefs.getString(key, null);
-        java.lang.reflect.Type type = new AppListTypeToken().getType();
+        Type type = new AppListTypeToken().getType();
         list = json != null ? gson.fromJson(new StringReader(json), type) : null;
         return list;
     }
@@ -239,8 +239,7 @@ public class Elite_StartActivity extends android.support.v7.app.AppCompatActivit
                     shareIntent.setType("image/*");
                     String shareText = Uri.parse("market://details?id="
                             + getPackageName()) + "";
-                    shareIntent.putExtra(Intent.EXTRA_TEXT,
-                            ("" + shareText));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     // Each share inserts the app icon into MediaStore again to get a stream URI.
                     // The text carries the market URI.
                     Bitmap icon = BitmapFactory.decodeResource(getResources(),

@@ -2,7 +2,6 @@ package com.meltarex.stylishnamemaker.adapter;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ public final class CreationGridAdapter extends ArrayAdapter {
 
     public CreationGridAdapter(Context context, int useless, List listPath) {
         super(context, R.layout.elite_grid_mycreation_gridadpater, listPath);
-        new SparseBooleanArray();
         this.paths = listPath;
         this.inflater = LayoutInflater.from(context);
     }
@@ -34,11 +32,10 @@ public final class CreationGridAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            viewHolder = new ViewHolder(this, (byte) 0);
+            viewHolder = new ViewHolder();
             convertView = this.inflater.inflate(R.layout.elite_grid_mycreation_gridadpater, null);
             viewHolder.image = (ImageView) convertView.findViewById(R.id.myImage);
             this.currentPath = this.paths.get(position);
-            this.currentPath.substring(this.currentPath.lastIndexOf("/") + 1);
             // The holder is stored on the row view so recycled rows skip the findViewById lookup.
             convertView.setTag(viewHolder);
         } else {

@@ -41,7 +41,7 @@ public final class StickerAdapter extends BaseAdapter {
      */
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class StickerAdapter extends BaseAdapter {
             img = (ImageView) convertView.findViewById(R.id.img_editing);
         }
         // Applied on both paths so a recycled view shows this position's sticker.
-        img.setImageResource(this.resIds.get(position).intValue());
+        img.setImageResource(this.resIds.get(position));
         return convertView;
     }
 }

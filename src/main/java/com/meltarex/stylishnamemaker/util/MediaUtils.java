@@ -22,10 +22,9 @@ public final class MediaUtils {
      */
     public static String getFilePathFromUri(Context context, Uri uri) {
         String path = null;
-        int isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 1 : 0;
         Log.i("URI", uri + "");
         String uriString = uri + "";
-        if (isKitKat != 0 && uriString.contains("media.documents")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && uriString.contains("media.documents")) {
             // For a string ending in "image%3A42", type is "image" and the _id queried is "42";
             // the last segment must contain %3A or tmpSplit[1] throws.
             String[] segments = uriString.split("/");
