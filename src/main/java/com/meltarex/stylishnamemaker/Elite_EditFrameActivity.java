@@ -419,7 +419,6 @@ public class Elite_EditFrameActivity extends AppCompatActivity implements OnClic
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		findViewById(R.id.mainLin);
 		mainFrame = (FrameLayout) findViewById(R.id.main_frm);
 		imageView = (ImageView) findViewById(R.id.iv_img);
 		imageView.setImageBitmap(AppConfig.logoBitmap);

@@ -44,7 +44,6 @@ public class Elite_MyStoredActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         emptyView = ((TextView) findViewById(R.id.txtEmpty));
 
-        findViewById(R.id.img_mycreation);
 
 
         savedPaths.clear();
